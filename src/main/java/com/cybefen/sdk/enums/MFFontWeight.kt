@@ -1,0 +1,56 @@
+package com.cybefen.sdk.enums
+
+enum class MFFontWeight(val value: Int) {
+    Thin(100),
+    ExtraLight(200),
+    Light(300),
+    Normal(400),
+    Medium(500),
+    SemiBold(600),
+    Bold(700),
+    ExtraBold(800),
+    Heavy(900);
+
+    companion object {
+        /**
+         * Only exact hundreds from 100 to 900 match; 450 is not rounded.
+         */
+        fun getValue(fontWeight: Int): MFFontWeight {
+            return when (fontWeight) {
+                100 -> {
+                    Thin
+                }
+                200 -> {
+                    ExtraLight
+                }
+                300 -> {
+                    Light
+                }
+                400 -> {
+                    Normal
+                }
+                500 -> {
+                    Medium
+                }
+                600 -> {
+                    SemiBold
+                }
+                700 -> {
+                    Bold
+                }
+                800 -> {
+                    ExtraBold
+                }
+                900 -> {
+                    Heavy
+                }
+                else -> {
+                    // Any other value, including 0 or a negative one, becomes Thin (100), not
+                    // Normal.
+                    Thin
+                }
+            }
+
+        }
+    }
+}
