@@ -1,5 +1,7 @@
 package duration
 
+import kotlin.time.DurationUnit
+
 class DurationUnitParser: DurationParserBase() {
     
     companion object {

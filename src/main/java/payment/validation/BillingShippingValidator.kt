@@ -55,7 +55,7 @@ open class BillingShippingValidator(private val details: BaseBillingShippingDeta
             // Null details fail with MissingShippingDetails or MissingBillingDetails together with
             // MissingInfo.Unavailable.
             result = if (isShipping) ValidationResult.MissingShippingDetails else ValidationResult.MissingBillingDetails
-            missingInfoSealedLD.l(MissingInfo.Unavailable)
+            missingInfoSealedLD.postValue(MissingInfo.Unavailable)
             false
         }
     }
@@ -69,7 +69,7 @@ open class BillingShippingValidator(private val details: BaseBillingShippingDeta
                     if (isShipping) ValidationResult.ShippingCountryMissing(isNullOrEmpty()) else ValidationResult.BillingCountryMissing(
                         isNullOrEmpty()
                     )
-                missingInfo.l(MissingInfo.Country(isNullOrEmpty()))
+                missingInfo.postValue(MissingInfo.Country(isNullOrEmpty()))
             }
         }
 
@@ -78,7 +78,7 @@ open class BillingShippingValidator(private val details: BaseBillingShippingDeta
             result = if (isShipping) ValidationResult.ShippingCityMissing(isNullOrEmpty()) else ValidationResult.BillingCityMissing(
                 isNullOrEmpty()
             )
-            missingInfo.l(MissingInfo.City(isNullOrEmpty()))
+            missingInfo.postValue(MissingInfo.City(isNullOrEmpty()))
         }
     }
 
@@ -87,7 +87,7 @@ open class BillingShippingValidator(private val details: BaseBillingShippingDeta
             result = if (isShipping) ValidationResult.ShippingStateMissing(isNullOrEmpty()) else ValidationResult.BillingStateMissing(
                 isNullOrEmpty()
             )
-            missingInfo.l(MissingInfo.State(isNullOrEmpty()))
+            missingInfo.postValue(MissingInfo.State(isNullOrEmpty()))
         }
     }
 
@@ -105,7 +105,7 @@ open class BillingShippingValidator(private val details: BaseBillingShippingDeta
             result = if (isShipping) ValidationResult.ShippingZipInvalid(isNullOrEmpty()) else ValidationResult.BillingZipInvalid(
                 isNullOrEmpty()
             )
-            missingInfo.l(MissingInfo.Zip(isNullOrEmpty()))
+            missingInfo.postValue(MissingInfo.Zip(isNullOrEmpty()))
         }
     }
 
@@ -119,7 +119,7 @@ open class BillingShippingValidator(private val details: BaseBillingShippingDeta
             result = if (isShipping) ValidationResult.ShippingNameMissing(isNullOrEmpty()) else ValidationResult.BillingNameMissing(
                 isNullOrEmpty()
             )
-            missingInfo.l(MissingInfo.Name(isNullOrEmpty()))
+            missingInfo.postValue(MissingInfo.Name(isNullOrEmpty()))
         }
     }
 
@@ -128,7 +128,7 @@ open class BillingShippingValidator(private val details: BaseBillingShippingDeta
             result = if (isShipping) ValidationResult.ShippingPhoneMissing(isNullOrEmpty()) else ValidationResult.BillingPhoneMissing(
                 isNullOrEmpty()
             )
-            missingInfo.l(MissingInfo.Phone(isNullOrEmpty()))
+            missingInfo.postValue(MissingInfo.Phone(isNullOrEmpty()))
         }
     }
 
@@ -143,7 +143,7 @@ open class BillingShippingValidator(private val details: BaseBillingShippingDeta
                     result = if (isShipping) ValidationResult.ShippingEmailInvalid(
                         it
                     ) else ValidationResult.BillingEmailInvalid(it)
-                    missingInfo.l(MissingInfo.Email(isNullOrEmpty()))
+                    missingInfo.postValue(MissingInfo.Email(isNullOrEmpty()))
                 }
             }
 
@@ -152,7 +152,7 @@ open class BillingShippingValidator(private val details: BaseBillingShippingDeta
             result = if (isShipping) ValidationResult.ShippingAddressMissing(isNullOrEmpty()) else ValidationResult.BillingAddressMissing(
                 isNullOrEmpty()
             )
-            missingInfo.l(MissingInfo.Address(isNullOrEmpty()))
+            missingInfo.postValue(MissingInfo.Address(isNullOrEmpty()))
         }
     }
 }

@@ -51,7 +51,7 @@ class PaymentFormValidator(private val configuration: PaymentSdkConfigurationDet
             // Only an amount of exactly zero is rejected here.
             amount == .0 -> ValidationResult.ZeroAmount
             // A given customer IP has to be an IPv4 address
-            customerIp?.let { Regex("^(?:[0-9]{1,3}\\.){3}[0-9]{1,3}$").b(it) } == false ->
+            customerIp?.let { Regex("^(?:[0-9]{1,3}\\.){3}[0-9]{1,3}$").matches(it) } == false ->
                 ValidationResult.InvalidCustomerIp
             // A null or empty merchant country fails with a flag of true.
             !CountryCodes.isValid(merchantCountry) ->

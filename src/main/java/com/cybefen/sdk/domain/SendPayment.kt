@@ -3,7 +3,7 @@ package com.cybefen.sdk.domain
 import com.cybefen.sdk.entity.sendpayment.MFSendPaymentRequest
 import com.cybefen.sdk.entity.sendpayment.SDKSendPaymentResponse
 
-internal class SendPayment(private val mfSDKPaymentGateWay: MFSDKPaymentGateWay) {
+class SendPayment(private val mfSDKPaymentGateWay: MFSDKPaymentGateWay) {
 
     /**
      * Passes the request to the gateway unchanged, with no checks or mapping, so any gateway error

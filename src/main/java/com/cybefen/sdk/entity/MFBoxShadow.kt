@@ -2,14 +2,14 @@ package com.cybefen.sdk.entity
 
 import android.graphics.Color
 
-import oe.c_2
+import com.google.gson.annotations.SerializedName
 
-internal data class MFBoxShadow(
-    @c_2("HOffset") var hOffset: Int = 0,
-    @c_2("VOffset") var vOffset: Int = 0,
-    @c_2("Blur") var blur: Int = 0,
-    @c_2("Spread") var spread: Int = 0,
-    @c_2("Color") var color: Int = Color.WHITE
+data class MFBoxShadow(
+    @SerializedName("HOffset") var hOffset: Int = 0,
+    @SerializedName("VOffset") var vOffset: Int = 0,
+    @SerializedName("Blur") var blur: Int = 0,
+    @SerializedName("Spread") var spread: Int = 0,
+    @SerializedName("Color") var color: Int = Color.WHITE
 ) {
 
     override fun toString(): String {

@@ -1,16 +1,16 @@
 package com.cybefen.sdk.entity
 
-import oe.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * direction is an unchecked string that defaults to "ltr". cardHeight is a plain Int with no unit
  * stated here.
  */
 data class MFCardViewStyle(
-    @field:c_2("HideCardIcons") var hideCardIcons: Boolean = false,
-    @field:c_2("Direction") var direction: String = "ltr",
-    @field:c_2("CardHeight") var cardHeight: Int = 230,
-    @field:c_2("Input") var input: MFCardViewInput = MFCardViewInput(),
-    @field:c_2("Label") var label: MFCardViewLabel = MFCardViewLabel(),
-    @field:c_2("Error") var error: MFCardViewError = MFCardViewError()
+    @field:SerializedName("HideCardIcons") var hideCardIcons: Boolean = false,
+    @field:SerializedName("Direction") var direction: String = "ltr",
+    @field:SerializedName("CardHeight") var cardHeight: Int = 230,
+    @field:SerializedName("Input") var input: MFCardViewInput = MFCardViewInput(),
+    @field:SerializedName("Label") var label: MFCardViewLabel = MFCardViewLabel(),
+    @field:SerializedName("Error") var error: MFCardViewError = MFCardViewError()
 )

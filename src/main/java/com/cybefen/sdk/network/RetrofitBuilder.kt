@@ -34,6 +34,7 @@ object RetrofitBuilder {
     const val API_GET_PAYMENT_STATUS = "$versionPrefix$mAPIVersion/GetPaymentStatus"
     const val API_CANCEL_RECURRING_PAYMENT = "$versionPrefix$mAPIVersion/CancelRecurringPayment"
     const val API_CANCEL_TOKEN = "$versionPrefix$mAPIVersion/CancelToken"
+    const val API_DIRECT_PAYMENT = "$versionPrefix$mAPIVersion/DirectPayment"
 
     var baseURL: String = ""
 

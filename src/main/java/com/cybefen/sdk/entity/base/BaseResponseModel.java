@@ -2,8 +2,8 @@ package com.cybefen.sdk.entity.base;
 
 import java.util.List;
 
-import oe.a_2;
-import oe.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are boxed types, so any value that was never set reads as null. Unboxing
@@ -11,24 +11,24 @@ import oe.c_2;
  */
 public class BaseResponseModel {
 
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     private String message;
 
-    @a_2
-    @c_2("IsSuccess")
+    @Expose
+    @SerializedName("IsSuccess")
     private Boolean isSuccess;
 
-    @a_2
-    @c_2("Id")
+    @Expose
+    @SerializedName("Id")
     private Integer id;
 
     /**
      * This starts as null rather than an empty list, so callers must check for null before
      * iterating.
      */
-    @a_2
-    @c_2("ValidationErrors")
+    @Expose
+    @SerializedName("ValidationErrors")
     private List<ValidationErrors> validationErrors = null;
 
     public Integer getId() {

@@ -1,7 +1,7 @@
 package com.cybefen.sdk.entity.executepayment;
 
-import oe.a_2;
-import oe.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every part of the address is an optional string. Nothing here validates, trims or requires any
@@ -10,24 +10,24 @@ import oe.c_2;
 public class CustomerAddress {
 
 
-    @a_2
-    @c_2("Block")
+    @Expose
+    @SerializedName("Block")
     private String block;
 
-    @a_2
-    @c_2("Street")
+    @Expose
+    @SerializedName("Street")
     private String street;
 
-    @a_2
-    @c_2("HouseBuildingNo")
+    @Expose
+    @SerializedName("HouseBuildingNo")
     private String houseBuildingNo;
 
-    @a_2
-    @c_2("Address")
+    @Expose
+    @SerializedName("Address")
     private String address;
 
-    @a_2
-    @c_2("AddressInstructions")
+    @Expose
+    @SerializedName("AddressInstructions")
     private String addressInstructions;
 
     /**

@@ -4,8 +4,8 @@ import com.cybefen.sdk.utils.Const;
 
 import java.util.List;
 
-import oe.a_2;
-import oe.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every constructor sets invoiceValue. Any other field is null unless a constructor or setter
@@ -13,36 +13,36 @@ import oe.c_2;
  */
 public class MFExecutePaymentRequest {
 
-    @a_2
-    @c_2("PaymentMethodId")
+    @Expose
+    @SerializedName("PaymentMethodId")
     private Integer paymentMethodId;
 
-    @a_2
-    @c_2("CustomerName")
+    @Expose
+    @SerializedName("CustomerName")
     private String customerName;
 
-    @a_2
-    @c_2("DisplayCurrencyIso")
+    @Expose
+    @SerializedName("DisplayCurrencyIso")
     private String displayCurrencyIso;
 
-    @a_2
-    @c_2("MobileCountryCode")
+    @Expose
+    @SerializedName("MobileCountryCode")
     private String mobileCountryCode;
 
-    @a_2
-    @c_2("CustomerMobile")
+    @Expose
+    @SerializedName("CustomerMobile")
     private String customerMobile;
 
-    @a_2
-    @c_2("CustomerEmail")
+    @Expose
+    @SerializedName("CustomerEmail")
     private String customerEmail;
 
     /**
      * invoiceValue is a binary floating-point value, so sums can drift. For example, 0.1 + 0.2
      * gives 0.30000000000000004.
      */
-    @a_2
-    @c_2("InvoiceValue")
+    @Expose
+    @SerializedName("InvoiceValue")
     private Double invoiceValue;
 
 
@@ -51,56 +51,56 @@ public class MFExecutePaymentRequest {
      * setters, so they cannot be changed per request, and a later change in Const does not reach
      * existing instances.
      */
-    @a_2
-    @c_2("CallBackUrl")
+    @Expose
+    @SerializedName("CallBackUrl")
     private final String callBackUrl = Const.INSTANCE.getCALL_BACK_URL();
 
-    @a_2
-    @c_2("ErrorUrl")
+    @Expose
+    @SerializedName("ErrorUrl")
     private final String errorUrl = Const.INSTANCE.getERROR_URL();
 
-    @a_2
-    @c_2("Language")
+    @Expose
+    @SerializedName("Language")
     private String language;
 
-    @a_2
-    @c_2("CustomerReference")
+    @Expose
+    @SerializedName("CustomerReference")
     private String customerReference;
-    @a_2
-    @c_2("CustomerCivilId")
+    @Expose
+    @SerializedName("CustomerCivilId")
     private String customerCivilId;
 
-    @a_2
-    @c_2("UserDefinedField")
+    @Expose
+    @SerializedName("UserDefinedField")
     private String userDefinedField;
 
 
-    @a_2
-    @c_2("CustomerAddress")
+    @Expose
+    @SerializedName("CustomerAddress")
     private CustomerAddress customerAddress;
 
-    @a_2
-    @c_2("ExpiryDate")
+    @Expose
+    @SerializedName("ExpiryDate")
     private String expiryDate;
 
     /**
      * invoiceItems, suppliers and recurringModel default to null, not to empty collections or
      * objects.
      */
-    @a_2
-    @c_2("InvoiceItems")
+    @Expose
+    @SerializedName("InvoiceItems")
     private List<InvoiceItem> invoiceItems = null;
 
-    @a_2
-    @c_2("Suppliers")
+    @Expose
+    @SerializedName("Suppliers")
     private List<Supplier> suppliers = null;
 
-    @a_2
-    @c_2("RecurringModel")
+    @Expose
+    @SerializedName("RecurringModel")
     private RecurringModel recurringModel = null;
 
-    @a_2
-    @c_2("SessionId")
+    @Expose
+    @SerializedName("SessionId")
     private String sessionId;
 
     /**
@@ -108,17 +108,17 @@ public class MFExecutePaymentRequest {
      * the suppliers list with nothing here tying the two together.
      */
     @Deprecated
-    @a_2
-    @c_2("SupplierCode")
+    @Expose
+    @SerializedName("SupplierCode")
     private Integer supplierCode;
 
     @Deprecated
-    @a_2
-    @c_2("SupplierValue")
+    @Expose
+    @SerializedName("SupplierValue")
     private Double supplierValue;
 
-    @a_2
-    @c_2("SourceInfo")
+    @Expose
+    @SerializedName("SourceInfo")
     private String sourceInfo;
 
     /**

@@ -1,23 +1,23 @@
 package com.cybefen.sdk.entity.executepayment;
 
-import oe.a_2;
-import oe.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One supplier's share of an invoice. All three values come only through the constructor or the
  * setters, and any of them may be null.
  */
 public class Supplier {
-    @c_2("SupplierCode")
-    @a_2
+    @SerializedName("SupplierCode")
+    @Expose
     private Integer supplierCode;
 
-    @c_2("ProposedShare")
-    @a_2
+    @SerializedName("ProposedShare")
+    @Expose
     private Double proposedShare;
 
-    @c_2("InvoiceShare")
-    @a_2
+    @SerializedName("InvoiceShare")
+    @Expose
     private Double invoiceShare;
 
     /**

@@ -1,0 +1,3 @@
+package duration
+
+abstract class DurationParserBase
