@@ -18,7 +18,7 @@ extract() { # <aar> <classes dir>
   mkdir -p "$dir"
   unzip -qo "$1" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/MANIFEST.MF' -d "$2"
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$2"
   done
   return 0
 }
