@@ -10,7 +10,7 @@ import com.google.gson.Gson
  * #card-element and offers CardView.init, validate, submit (both promises) and fill, and it reports
  * back through the "Android" JavascriptInterface.
  */
-class HtmlPage(private val context: Context) {
+class HtmlPage(context: Context) {
 
     fun generateHTML(config: PaymentCardViewConfig): String {
         val script = ConfigManager.getEmbeddedPaymentBaseURL() + "cardview/v2/session.js"
