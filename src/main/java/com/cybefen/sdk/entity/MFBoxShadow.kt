@@ -20,7 +20,7 @@ data class MFBoxShadow(
 
     // Drops the alpha byte of the ARGB hex string, leaving "#RRGGBB"
     private fun hexColor(int: Int): String {
-        val hexColor = Integer.toHexString(int)
+        val hexColor = String.format("%08x", int)
         return "#" + hexColor.removeRange(0, 2)
     }
 }

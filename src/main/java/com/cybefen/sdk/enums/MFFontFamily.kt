@@ -44,6 +44,9 @@ enum class MFFontFamily(val value: String) {
                 Georgia.name -> {
                     Georgia
                 }
+                CourierNew.name -> {
+                    CourierNew
+                }
                 Garamond.name -> {
                     Garamond
                 }

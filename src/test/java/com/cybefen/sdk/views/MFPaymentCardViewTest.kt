@@ -1,12 +1,14 @@
 package com.cybefen.sdk.views
 
 import android.app.Activity
+import android.app.PendingIntent
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
 import android.os.Looper
 import android.util.Base64
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.view.ContextThemeWrapper
@@ -15,6 +17,7 @@ import com.cybefen.sdk.data.repository.MFSDKPaymentRepository
 import com.cybefen.sdk.databinding.MfsdkViewBinding
 import com.cybefen.sdk.databinding.ViewPaymentCardBinding
 import com.cybefen.sdk.domain.InitiateSession
+import com.cybefen.sdk.entity.MFBoxShadow
 import com.cybefen.sdk.entity.MFError
 import com.cybefen.sdk.entity.config.Country
 import com.cybefen.sdk.entity.config.UserConfig
@@ -79,6 +82,8 @@ class MFPaymentCardViewTest {
             R.attr.cvvHint to "CVC", R.attr.inputFontFamily to "Tahoma")
         assertEquals(listOf(0xFF112233.toInt(), true, "CVC", MFFontFamily.Tahoma),
             with(view.cardStyle) { listOf(input.color, label.display, input.placeHolder.securityCode, input.fontFamily) })
+        assertEquals(1, view.childCount)
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         view.load(session)
         val html = String(Base64.decode(shadowOf(view.webView).lastLoadData.data, Base64.DEFAULT))
         assertTrue(html.contains("https://portal.example/cardview/v2/session.js"))
@@ -132,11 +137,13 @@ class MFPaymentCardViewTest {
         val view = cardView()
         view.load(session)
         view.enableCardNFC(activity)
+        val dispatch = shadowOf(NfcAdapter.getDefaultAdapter(activity)).intent
+        assertEquals(PendingIntent.FLAG_MUTABLE, shadowOf(dispatch).flags and PendingIntent.FLAG_MUTABLE)
         fun read(expiry: String) = view.readCard(Intent(NfcAdapter.ACTION_TAG_DISCOVERED)
-            .putExtra(NfcCardReadTask.EXTRA_CARD_NUMBER, "4111111111111111").putExtra(NfcCardReadTask.EXTRA_EXPIRY_DATE, expiry))
+            .putExtra(NfcCardReadTask.EXTRA_CARD_NUMBER, "6250941006528599124").putExtra(NfcCardReadTask.EXTRA_EXPIRY_DATE, expiry))
         read("12/30")
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("javascript:fill(4111111111111111, 12, 30)", view.lastScript)
+        assertEquals("javascript:fill('6250941006528599124', '12', '30')", view.lastScript)
         view.webView.loadUrl("about:blank")
         read("12-30")
         read("1a/30")
@@ -144,6 +151,12 @@ class MFPaymentCardViewTest {
         assertEquals("about:blank", view.lastScript)
         assertEquals(View.GONE, view.findViewById<View>(R.id.icNFCScanningProgress).visibility)
         view.disableCardNFC(activity)
+    }
+
+    @Test
+    fun courierNewIsFoundByNameAndShadowColourKeepsAllItsDigits() {
+        assertEquals(MFFontFamily.CourierNew, MFFontFamily.getValue("CourierNew"))
+        assertEquals("0px 0px 0px 0px #012345", MFBoxShadow(color = 0x00012345).toString())
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.IntentFilter
 import android.content.res.TypedArray
 import android.nfc.NfcAdapter
 import android.nfc.tech.NfcF
+import android.os.Build
 import android.util.AttributeSet
 import android.util.Base64
 import android.view.GestureDetector
@@ -47,7 +48,7 @@ class MFPaymentCardView @JvmOverloads constructor(
 
     private var doubleTab = false
     private var webAppInterface: JavascriptInterface? = null
-    private lateinit var gd: GestureDetector
+    private var gd = GestureDetector(context, this)
     private var mNfcAdapter: NfcAdapter? = null
     private var mCardNfcAsyncTask: NfcCardReadTask? = null
     private var mCardNfcUtils: NfcUtils? = null
@@ -134,10 +135,6 @@ class MFPaymentCardView @JvmOverloads constructor(
         return doubleTab
     }
 
-    /**
-     * gd is assigned only in showPaymentCardWebView, so a touch delivered before load() throws
-     * UninitializedPropertyAccessException.
-     */
     override fun onTouchEvent(me: MotionEvent): Boolean {
         return gd.onTouchEvent(me)
     }
@@ -172,10 +169,12 @@ class MFPaymentCardView @JvmOverloads constructor(
             // Setup an intent filter for all TAG discovered intents
             val intentFilter = arrayOf(IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED))
             // FLAG_ACTIVITY_SINGLE_TOP sends the tag intent to the running activity instance
-            // instead of starting a new one.
+            // instead of starting a new one. Android 12 and later require a mutability flag, and the
+            // intent must be mutable to receive the tag's extras.
             val nfcPendingIntent = PendingIntent.getActivity(
                 activity, 0,
-                Intent(activity, activity.javaClass).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0
+                Intent(activity, activity.javaClass).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
             )
             val techListArray = arrayOf<Array<String>>(arrayOf(NfcF::class.java.name))
 
@@ -221,10 +220,11 @@ class MFPaymentCardView @JvmOverloads constructor(
         if (!isDigitsOnly(cardNumber) || !isDigitsOnly(month) || !isDigitsOnly(year)) {
             return
         }
-        // Only ASCII digits may reach this script: the values are placed unquoted into the
-        // JavaScript call, so any other character would change the script instead of filling the
-        // form. For example, "12/25" gives month "12" and year "25".
-        val fillCardUrl = "javascript:fill($cardNumber, $month, $year)"
+        // Only ASCII digits may reach this script: the values are placed between quotes into the
+        // JavaScript call, so any other character could change the script instead of filling the
+        // form. As strings, card numbers longer than a JavaScript number holds keep every digit.
+        // For example, "12/25" gives month "12" and year "25".
+        val fillCardUrl = "javascript:fill('$cardNumber', '$month', '$year')"
 
         binding.webView.loadUrl(fillCardUrl)
     }
@@ -474,8 +474,5 @@ class MFPaymentCardView @JvmOverloads constructor(
         showNFCReadCardIcon = typedArray.getBoolean(
             R.styleable.MFPaymentCardView_showNFCReadCardIcon, false
         )
-
-        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        inflater.inflate(R.layout.view_payment_card, this, true)
     }
 }
