@@ -111,9 +111,9 @@ class PaymentFormValidatorTest {
 
     @Test
     fun emailCheckAndTheLastFailureDecides() {
-        assertEquals(ValidationResult.BillingEmailInvalid(true) to MissingInfo.Email(false), check(billing.copy(email = "jane@")))
+        assertEquals(ValidationResult.BillingEmailInvalid(false) to MissingInfo.Email(false), check(billing.copy(email = "jane@")))
         assertEquals(ValidationResult.BillingEmailInvalid(true) to MissingInfo.Email(true), check(billing.copy(email = null)))
-        assertEquals(ValidationResult.BillingEmailInvalid(true) to MissingInfo.Email(false), check(billing.copy(countryCode = "XX", email = "x")))
+        assertEquals(ValidationResult.BillingEmailInvalid(false) to MissingInfo.Email(false), check(billing.copy(countryCode = "XX", email = "x")))
         assertEquals(ValidationResult.BillingCountryMissing(false) to MissingInfo.Country(false), check(billing.copy(countryCode = "ae", zip = "00000")))
         assertEquals(ValidationResult.MissingShippingDetails to MissingInfo.Unavailable, check(null, isShipping = true))
     }

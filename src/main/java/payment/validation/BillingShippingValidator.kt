@@ -133,16 +133,16 @@ open class BillingShippingValidator(private val details: BaseBillingShippingDeta
     }
 
     /**
-     * Any non-empty value must match Patterns.EMAIL_ADDRESS. The MissingInfo flag is true only
-     * when the value is absent.
+     * Any non-empty value must match Patterns.EMAIL_ADDRESS. The flags are true only when the value
+     * is absent.
      */
     private fun String?.checkIfEmailInvalid(missingInfo: MutableLiveData<MissingInfo>) =
         (this.isNullOrEmpty() || !Patterns.EMAIL_ADDRESS.matcher(this).matches())
             .also {
                 if (it) {
                     result = if (isShipping) ValidationResult.ShippingEmailInvalid(
-                        it
-                    ) else ValidationResult.BillingEmailInvalid(it)
+                        isNullOrEmpty()
+                    ) else ValidationResult.BillingEmailInvalid(isNullOrEmpty())
                     missingInfo.postValue(MissingInfo.Email(isNullOrEmpty()))
                 }
             }

@@ -33,7 +33,7 @@ class QuerySdkActivity : AppCompatActivity() {
 
         /**
          * The callback is held statically, not in the Intent. queryTransaction sets it before
-         * starting the activity, and nothing here clears it after finish.
+         * starting the activity, and the screen clears it when it is destroyed for good.
          */
         private var mCallback: CallbackQueryInterface? = null
 
@@ -73,6 +73,9 @@ class QuerySdkActivity : AppCompatActivity() {
         )
     }
     private lateinit var progressBar: ProgressBar
+
+    // The callback this screen was opened with; a newer query may have set another since.
+    private val openedCallback = mCallback
 
     private val queryConfig: PaymentSDKQueryConfiguration? by lazy {
         intent.getParcelableExtra<PaymentSDKQueryConfiguration>("configData")
@@ -175,13 +178,13 @@ class QuerySdkActivity : AppCompatActivity() {
             }
         }
 
-        // Generic and network failures only show a toast and close; the callback gets neither
-        // onResult nor onError.
+        // Generic and network failures show a toast and reach onError with no code, then close.
         generalError.observe(this@QuerySdkActivity) { hasError ->
             if (hasError) {
                 Toast.makeText(
                     this@QuerySdkActivity, getString(R.string.payment_sdk_error_generic), Toast.LENGTH_SHORT
                 ).show()
+                mCallback?.onError(PaymentSdkError(code = null, message = getString(R.string.payment_sdk_error_generic)))
                 finish()
             }
         }
@@ -191,9 +194,16 @@ class QuerySdkActivity : AppCompatActivity() {
                 Toast.makeText(
                     this@QuerySdkActivity, getString(R.string.payment_sdk_error_network), Toast.LENGTH_SHORT
                 ).show()
+                mCallback?.onError(PaymentSdkError(code = null, message = getString(R.string.payment_sdk_error_network)))
                 finish()
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A screen recreated after a configuration change still needs the callback.
+        if (isFinishing && mCallback === openedCallback) setMCallback(null)
     }
 
 }

@@ -9,13 +9,15 @@ import com.payment.paymentsdk.sharedclasses.model.response.TransactionResponseBo
 import gatewaystub.GatewayStub
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import region.RegionStore
 import support.idleUntil
@@ -38,13 +40,14 @@ class QuerySdkActivityTest {
     fun stopGateway() = gateway.close()
 
     // Runs the screen as a merchant's app opens it, until it closes.
-    private fun query(reference: String, country: String, gatewayUrl: String = gateway.url) {
+    private fun query(reference: String, country: String, gatewayUrl: String = gateway.url): ActivityController<QuerySdkActivity> {
         System.setProperty(RegionStore.GATEWAY_PROPERTY, gatewayUrl)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val configuration = PaymentSDKQueryConfiguration(gateway.serverKey, "client-key", country, reference, gateway.profileId)
         QuerySdkActivity.queryTransaction(host, configuration, callback)
         val screen = Robolectric.buildActivity(QuerySdkActivity::class.java, shadowOf(host).nextStartedActivity).setup()
         idleUntil { screen.get().isFinishing }
+        return screen
     }
 
     @Test
@@ -64,11 +67,23 @@ class QuerySdkActivityTest {
     }
 
     @Test
-    fun unreachableGatewayShowsTheNetworkToastAndClosesWithoutCallback() {
+    fun unreachableGatewayShowsTheNetworkToastAndReachesOnError() {
         val closed = GatewayStub().apply { close() }
         query("TST2235100035661", "AE", closed.url)
-        assertTrue(calls.isEmpty())
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.payment_sdk_error_network), ShadowToast.getTextOfLatestToast())
+        val message = RuntimeEnvironment.getApplication().getString(R.string.payment_sdk_error_network)
+        assertEquals(listOf(PaymentSdkError(null, message)), calls)
+        assertEquals(message, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun closedScreenLetsGoOfItsCallbackUnlessANewQuerySetOne() {
+        query("TST2235100035661", "AE").pause().stop().destroy()
+        assertNull(QuerySdkActivity.getMCallback())
+        val screen = query("TST2235100035661", "AE")
+        val newer = object : CallbackQueryInterface by callback {}
+        QuerySdkActivity.setMCallback(newer)
+        screen.pause().stop().destroy()
+        assertSame(newer, QuerySdkActivity.getMCallback())
     }
 
     @Test
