@@ -1,13 +1,13 @@
 package app.security
 
 import android.content.SharedPreferences
-import json.JsonParser
+import com.google.gson.Gson
 
 // Reads go to the wrapped provider's preferences, writes to its editor.
 class EncryptedSharedPreferences(private val encryptedSharedPref: PrefsProvider) : PrefsProvider, SharedPreferences.Editor,
         SharedPreferences {
 
-    val gson = JsonParser()
+    val gson = Gson()
     /**
      * Fetched once, so every put, remove, clear, apply and commit on this object shares one editor
      * and its pending changes.

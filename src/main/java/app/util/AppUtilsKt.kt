@@ -1,9 +1,9 @@
 package app.util
 
 import android.os.Handler
-import json.JsonParser
+import com.google.gson.Gson
 
-fun Any.toJsonString() = JsonParser().toJson(this)
+fun Any.toJsonString() = Gson().toJson(this)
 
 fun runDelayed(func: () -> Unit) {
     // Uses the calling thread's Looper, so it needs one; 80 ms delay.

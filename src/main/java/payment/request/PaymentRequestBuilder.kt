@@ -7,7 +7,7 @@ import com.payment.paymentsdk.integrationmodels.PaymentSdkConfigurationDetails
 import com.payment.paymentsdk.integrationmodels.PaymentSdkShippingDetails
 import com.payment.paymentsdk.integrationmodels.customerDetails
 import com.payment.paymentsdk.integrationmodels.toShippingDetails
-import json.JsonParser
+import com.google.gson.Gson
 import checkout.PaymentListener
 import checkout.PaymentRequest
 import extras.PaymentExtras
@@ -23,7 +23,7 @@ class PaymentRequestBuilder(private val configData: PaymentSdkConfigurationDetai
      * Each call overwrites the extras parsed earlier; only the last one reaches build.
      */
     fun withConfigJson(json: String?) = apply {
-        parsedConfig = JsonParser().fromJson(json, PaymentExtras::class.java)
+        parsedConfig = Gson().fromJson(json, PaymentExtras::class.java)
     }
 
     fun withListener(listener: PaymentListener?) = apply {

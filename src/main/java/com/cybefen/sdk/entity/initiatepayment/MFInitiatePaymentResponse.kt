@@ -1,7 +1,7 @@
 package com.cybefen.sdk.entity.initiatepayment
 
-import json.ExcludedField
-import json.JsonFieldName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class MFInitiatePaymentResponse(
     paymentMethods: ArrayList<PaymentMethod>,
@@ -11,7 +11,7 @@ class MFInitiatePaymentResponse(
      * This is nullable and mutable even though the constructor requires a list, so readers must
      * still null-check it.
      */
-    @ExcludedField
-    @field:JsonFieldName(value = "PaymentMethods")
+    @Expose
+    @field:SerializedName(value = "PaymentMethods")
     var paymentMethods: ArrayList<PaymentMethod>? = paymentMethods
 }

@@ -1,15 +1,15 @@
 package com.cybefen.sdk.entity.initiatepayment
 
 import com.cybefen.sdk.entity.base.BaseResponseModel
-import json.ExcludedField
-import json.JsonFieldName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "Data" payload maps here and may be null, so check before reading payment methods.
  */
 data class SDKInitiatePaymentResponse(
 
-    @ExcludedField
-    @field:JsonFieldName(value = "Data")
+    @Expose
+    @field:SerializedName(value = "Data")
     var response: MFInitiatePaymentResponse?
 ) : BaseResponseModel()

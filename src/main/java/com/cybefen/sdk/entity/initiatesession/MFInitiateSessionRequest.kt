@@ -1,12 +1,12 @@
 package com.cybefen.sdk.entity.initiatesession
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The customer identifier is optional and defaults to null when not given.
  */
 data class MFInitiateSessionRequest(
 
-    @field:JsonFieldName(value = "CustomerIdentifier")
+    @field:SerializedName(value = "CustomerIdentifier")
     val customerIdentifier: String? = null
 )

@@ -1,15 +1,15 @@
 package com.cybefen.sdk.entity.initiatesession
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null Strings with no defaults, so both must be given.
  */
 data class MFInitiateSessionResponse(
 
-    @field:JsonFieldName(value = "SessionId")
+    @field:SerializedName(value = "SessionId")
     val sessionId: String,
 
-    @field:JsonFieldName(value = "CountryCode")
+    @field:SerializedName(value = "CountryCode")
     val countryCode: String,
 )

@@ -1,8 +1,8 @@
 package com.cybefen.sdk.entity.initiatesession
 
 import com.cybefen.sdk.entity.base.BaseResponseModel
-import json.ExcludedField
-import json.JsonFieldName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is not a data class, so it has no generated equals, hashCode or copy, unlike the sibling
@@ -10,7 +10,7 @@ import json.JsonFieldName
  */
 class SDKInitiateSessionResponse(
 
-    @ExcludedField
-    @field:JsonFieldName(value = "Data")
+    @Expose
+    @field:SerializedName(value = "Data")
     var response: MFInitiateSessionResponse?
 ) : BaseResponseModel()
