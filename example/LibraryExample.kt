@@ -1,7 +1,6 @@
-// The library's short example: a payment configuration checked (P2), a payment request built
-// (P3), the card SDK's use cases (C1 to C10) and its card form (C11), against the stand-in
-// gateway of stubs/, with Robolectric as the Android host. README's example command runs it; it is
-// not a test of the suite.
+// The library's short example: a payment configuration checked, a payment request built, the
+// card SDK's use cases and its card form, against the stand-in gateway of stubs/, with Robolectric
+// as the Android host. README's example command runs it; it is not a test of the suite.
 package example
 
 import android.app.Activity
@@ -46,7 +45,7 @@ import support.idleUntil
 class LibraryExample {
     @Test
     fun run() = GatewayStub().use { gateway ->
-        // P2: a configuration that passes, and the same one without its cart id.
+        // A configuration that passes, and the same one without its cart id.
         val billing = PaymentSdkBillingDetails(
             name = "Jane Doe", email = "jane@shop.example", phone = "+97150000000", addressLine = "1 Main St",
             city = "Dubai", state = "DU", countryCode = "AE"
@@ -56,41 +55,41 @@ class LibraryExample {
             cartId = "cart-1001", cartDescription = "Two books", currencyCode = "AED", amount = 120.0,
             customerIp = "10.0.0.7", merchantCountry = "AE", billingDetails = billing
         )
-        println("P2 complete configuration: " + PaymentFormValidator(configuration).validationResult(false))
-        println("P2 without a cart id: " + PaymentFormValidator(configuration.copy(cartId = null)).validationResult(false))
+        println("Complete configuration: " + PaymentFormValidator(configuration).validationResult(false))
+        println("Without a cart id: " + PaymentFormValidator(configuration.copy(cartId = null)).validationResult(false))
 
-        // P3: a request from the configuration and a JSON of extras.
+        // A request from the configuration and a JSON of extras.
         val request = PaymentRequestBuilder(configuration)
             .withConfigJson("""{"theme": "dark", "hideCardScanner": true, "tokenise": 2}""").build()
-        println("P3 request: $request")
+        println("Request: $request")
 
-        // C1: the gateway's configuration, read from its fixed address, redirected to the stand-in.
+        // The gateway's configuration, read from its fixed address, redirected to the stand-in.
         Const.apiKey = "Bearer ${gateway.apiKey}"
         ConfigManager.setUserConfig(UserConfig(MFCountry.KUWAIT, MFEnvironment.TEST))
         runBlocking {
-            println("C1 countries: " + LoadConfig(MFSDKPaymentRepository(gateway.paymentAPIs()))())
-            println("C1 base URL: " + ConfigManager.getBaseURL())
+            println("Countries: " + LoadConfig(MFSDKPaymentRepository(gateway.paymentAPIs()))())
+            println("Base URL: " + ConfigManager.getBaseURL())
             val repository = MFSDKPaymentRepository(RetrofitBuilder.paymentAPIs())
             val methods = InitiatePayment(repository)(MFInitiatePaymentRequest(120.0, "KWD")).response?.paymentMethods
-            println("C2 payment methods: $methods")
+            println("Payment methods: $methods")
             val session = InitiateSession(repository)(MFInitiateSessionRequest("customer-1")).response!!
-            println("C6 session: $session")
+            println("Session: $session")
             val execute = MFExecutePaymentRequest(120.0).apply { sessionId = session.sessionId }
             val invoice = ExecutePayment(repository)(execute).response!!
-            println("C3 invoice: ${invoice.invoiceId} at ${invoice.paymentURL}")
+            println("Invoice: ${invoice.invoiceId} at ${invoice.paymentURL}")
             val card = MFCardInfo("4111111111111111", "12", "30", "123", "Jane Doe")
             val paid = DirectPayment(repository)(session.sessionId, card).response!!
-            println("C7 direct payment: $paid")
+            println("Direct payment: $paid")
             val status = GetPaymentStatus(repository)(MFGetPaymentStatusRequest(invoiceId = invoice.invoiceId.toString()))
-            println("C5 status: ${status.response}")
+            println("Status: ${status.response}")
             val callback = repository.callCallBackURL("${gateway.url}callback?paymentId=${paid.paymentId}")
-            println("C10 callback: $callback")
+            println("Callback: $callback")
             val sent = SendPayment(repository)(MFSendPaymentRequest(50.0, "Jane Doe", "LNK")).response
-            println("C4 sent invoice: $sent")
-            println("C8 token cancelled: " + CancelToken(repository)("TKN-7001").response)
+            println("Sent invoice: $sent")
+            println("Token cancelled: " + CancelToken(repository)("TKN-7001").response)
         }
 
-        // C11: the card form, inflated with attributes, loaded with a session and paid.
+        // The card form, inflated with attributes, loaded with a session and paid.
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val attributes = Robolectric.buildAttributeSet()
             .addAttribute(R.attr.inputColor, "#FF1E6FD9").addAttribute(R.attr.showLabels, "true").build()
@@ -101,14 +100,14 @@ class LibraryExample {
         cardView.load(session)
         var outcome: String? = null
         cardView.pay(activity, MFExecutePaymentRequest(30.0), "en",
-            onInvoiceCreated = { println("C11 invoice created: $it") },
+            onInvoiceCreated = { println("Invoice created: $it") },
             callBack = { invoiceId, result -> outcome = "invoice $invoiceId: $result" })
         // The WebView runs no script here, so the page's answer to submit() is given as the page would.
         val page = shadowOf(cardView.findViewById<android.webkit.WebView>(R.id.webView))
         (page.getJavascriptInterface("Android") as JavascriptInterface)
             .submitted("""{"SessionId": "${session.sessionId}", "CountryCode": "${session.countryCode}"}""")
         idleUntil { outcome != null }
-        println("C11 card form style: ${cardView.cardStyle.input.color}, labels shown: ${cardView.cardStyle.label.display}")
-        println("C11 paid: $outcome")
+        println("Card form style: ${cardView.cardStyle.input.color}, labels shown: ${cardView.cardStyle.label.display}")
+        println("Paid: $outcome")
     }
 }

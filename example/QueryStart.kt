@@ -1,6 +1,6 @@
-// The start of the payment SDK's query screen (job P1), run the way a merchant's app runs it:
-// Robolectric is the Android host and the stand-in gateway of stubs/ is the gateway. README's start
-// command runs it; it is not a test of the suite.
+// The start of the payment SDK's query screen, run the way a merchant's app runs it: Robolectric is
+// the Android host and the stand-in gateway of stubs/ is the gateway. README's start command runs
+// it; it is not a test of the suite.
 package example
 
 import android.app.Activity
