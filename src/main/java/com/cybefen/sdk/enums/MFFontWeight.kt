@@ -17,31 +17,31 @@ enum class MFFontWeight(val value: Int) {
          */
         fun getValue(fontWeight: Int): MFFontWeight {
             return when (fontWeight) {
-                100 -> {
+                Thin.value -> {
                     Thin
                 }
-                200 -> {
+                ExtraLight.value -> {
                     ExtraLight
                 }
-                300 -> {
+                Light.value -> {
                     Light
                 }
-                400 -> {
+                Normal.value -> {
                     Normal
                 }
-                500 -> {
+                Medium.value -> {
                     Medium
                 }
-                600 -> {
+                SemiBold.value -> {
                     SemiBold
                 }
-                700 -> {
+                Bold.value -> {
                     Bold
                 }
-                800 -> {
+                ExtraBold.value -> {
                     ExtraBold
                 }
-                900 -> {
+                Heavy.value -> {
                     Heavy
                 }
                 else -> {
