@@ -1,9 +1,9 @@
 package com.cybefen.sdk.views.embeddedpayment
 
 import android.content.Context
+import app.util.toJsonString
 import com.cybefen.sdk.entity.PaymentCardViewConfig
 import com.cybefen.sdk.network.ConfigManager
-import com.google.gson.Gson
 
 /**
  * The card-form page. It loads the gateway's card-form script, which renders the card fields into
@@ -24,7 +24,7 @@ class HtmlPage(context: Context) {
 <body>
 <div id="card-element"></div>
 <script>
-CardView.init(${Gson().toJson(config)}, "card-element", function (bin) { Android.cardBinChanged(bin); });
+CardView.init(${config.toJsonString()}, "card-element", function (bin) { Android.cardBinChanged(bin); });
 function validate() {
   CardView.validate().then(function (r) { Android.validated(r.SessionId, ""); },
     function (e) { Android.validated("", String(e)); });
